@@ -520,7 +520,7 @@ public class MapFragment extends Fragment implements AMap.OnMyLocationChangeList
                     @Override
                     public void onClick(View view) {
                         if(mMapData.Gold < needGold){
-                            Toast.makeText(getActivity(), R.string.in_roaming, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), R.string.no_gold, Toast.LENGTH_SHORT).show();
                         }else{
                             removeMarker(marker);
                             Marker m = addMarkView(info, true);
@@ -557,7 +557,7 @@ public class MapFragment extends Fragment implements AMap.OnMyLocationChangeList
         // Meters per degree of longitude shrink with cos(latitude), so the same east-west offset
         // spans more degrees near the poles. At latitude 60 this value is half of its value at the
         // equator.
-        double meter2lon = 4.0075E07 * Math.cos(Math.toRadians(mMapData.Latitude)) / 350.0;
+        double meter2lon = 4.0075E07 * Math.cos(Math.toRadians(mMapData.Latitude)) / 360.0;
         ArrayList<MapPlugMsg.TargetInfo> targets = new ArrayList<>();
 
         // Arrays.asList returns a fixed-size list, so it is wrapped in an ArrayList to allow
