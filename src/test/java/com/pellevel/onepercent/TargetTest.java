@@ -188,8 +188,10 @@ public class TargetTest extends PluginHost {
         receive(mapMsg(false, 0, 100, 20, FAR_TARGET, now() + 100));
         Marker selected = marker(FAR_TARGET);
         String first = text(R.id.lrt_roamCoolDown);
-        Thread.sleep(1500);
-        idle();
+        for (int waited = 0; waited < 3000 && text(R.id.lrt_roamCoolDown).equals(first); waited += 50) {
+            Thread.sleep(50);
+            idle();
+        }
         int left = Integer.parseInt(first.substring(3)) - 1;
         assertEquals(String.format("01:%02d", left), text(R.id.lrt_roamCoolDown));
 
