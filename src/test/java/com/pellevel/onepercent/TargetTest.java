@@ -47,9 +47,9 @@ public class TargetTest extends PluginHost {
 
     /** Asserts a whole number of metres between SearchRangeMin and SearchRange. */
     private static void assertOffset(double metres) {
-        double abs = Math.abs(metres);
-        assertEquals(Math.rint(abs), abs, 1e-6);
-        assertTrue(abs + " m", abs >= SEARCH_RANGE_MIN && abs < SEARCH_RANGE);
+        double abs = Math.abs(metres), whole = Math.rint(abs);
+        assertEquals(whole, abs, 1e-6);
+        assertTrue(abs + " m", whole >= SEARCH_RANGE_MIN && whole < SEARCH_RANGE);
     }
 
     @Test
