@@ -552,7 +552,8 @@ public class MapFragment extends Fragment implements AMap.OnMyLocationChangeList
         }
         mMarkerList.clear();
         //生怪开始
-        ArrayList<PoiItem> pois = poiResult.getPois();
+        // A failed search finds no places, so every target is put at a random offset.
+        ArrayList<PoiItem> pois = i == 1000 && poiResult != null ? poiResult.getPois() : new ArrayList<PoiItem>();
         Random random = new Random(System.currentTimeMillis());
         // Meters per degree of longitude shrink with cos(latitude), so the same east-west offset
         // spans more degrees near the poles. At latitude 60 this value is half of its value at the

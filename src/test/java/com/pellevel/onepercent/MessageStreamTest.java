@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 /** Job 12: what one side writes the other reads back, field for field. */
 public class MessageStreamTest {
@@ -125,5 +126,18 @@ public class MessageStreamTest {
         assertEquals(Arrays.asList(1.5, 2.0), in.readDoubleArray());
         assertTrue(in.readIntArray().isEmpty());
         assertFalse(in.readBool());
+    }
+
+    @Test
+    public void fractionsKeepTheirPointOnADeviceThatWritesACommaForIt() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            StringOutputStream out = new StringOutputStream();
+            out.write(121.25);
+            assertEquals(121.25, new StringIntputStream(out.toString()).readDouble(), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

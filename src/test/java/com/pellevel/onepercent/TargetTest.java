@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -95,6 +97,18 @@ public class TargetTest extends PluginHost {
     }
 
     @Test
+    public void aFailedPlaceSearchPutsTheTargetsAroundThePlayer() throws Exception {
+        start();
+        receive(mapMsg());
+        map().onPoiSearched(null, 1804);
+
+        assertEquals(3, amap().getMapScreenMarkers().size());
+        for (Marker m : amap().getMapScreenMarkers())
+            assertOffset((((MapPlugMsg.TargetInfo) m.getObject()).Latitude - LAT) * 111320.0);
+        assertEquals(0, sent().get(0).readId());
+    }
+
+    @Test
     public void searchWithTooLittleStaminaShowsWhenItRecovers() throws Exception {
         start();
         int recoveryStart = now() - 3600;
@@ -170,6 +184,21 @@ public class TargetTest extends PluginHost {
         assertEquals(1, sent.readId());
         assertEquals(FAR_TARGET, sent.readInt());
         assertEquals(FAR_METRES, sent.readInt(), 5);
+
+        // Roaming to it again starts the countdown afresh, still one second a tick.
+        map().onMarkerClick(marker(FAR_TARGET));
+        click(R.id.lrp_beginlRoamRip);
+        waitForTick("01:40");
+        Thread.sleep(300);
+        idle();
+        assertEquals("01:39", text(R.id.lrt_roamCoolDown));
+    }
+
+    private void waitForTick(String shown) throws InterruptedException {
+        for (int waited = 0; waited < 3000 && text(R.id.lrt_roamCoolDown).equals(shown); waited += 50) {
+            Thread.sleep(50);
+            idle();
+        }
     }
 
     @Test
@@ -188,14 +217,16 @@ public class TargetTest extends PluginHost {
         receive(mapMsg(false, 0, 100, 20, FAR_TARGET, now() + 100));
         Marker selected = marker(FAR_TARGET);
         String first = text(R.id.lrt_roamCoolDown);
-        for (int waited = 0; waited < 3000 && text(R.id.lrt_roamCoolDown).equals(first); waited += 50) {
-            Thread.sleep(50);
-            idle();
-        }
+        waitForTick(first);
         int left = Integer.parseInt(first.substring(3)) - 1;
-        assertEquals(String.format("01:%02d", left), text(R.id.lrt_roamCoolDown));
+        String ticked = String.format("01:%02d", left);
+        assertEquals(ticked, text(R.id.lrt_roamCoolDown));
 
+        // A tick already on its way when the button cancels the roam changes nothing.
+        for (int waited = 0; waited < 3000 && shadowOf(Looper.getMainLooper()).isIdle(); waited += 20)
+            Thread.sleep(20);
         click(R.id.lrt_roamButtonRip);
+        assertEquals(ticked, text(R.id.lrt_roamCoolDown));
         assertEquals(2, sent().get(0).readId());
         assertEquals(View.GONE, view(R.id.fm_roamView).getVisibility());
         assertEquals(0, map().getMapData().CurrentTarget);

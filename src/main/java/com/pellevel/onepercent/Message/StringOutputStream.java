@@ -1,7 +1,9 @@
 package com.pellevel.onepercent.Message;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class StringOutputStream
 {
@@ -32,8 +34,8 @@ public class StringOutputStream
     public void write(double val)
     {
         // At most six fractional digits with trailing zeros dropped: 0.12345678 becomes "0.123457"
-        // and 2.0 becomes "2".
-        DecimalFormat decimalFormat=new DecimalFormat("#.######");
+        // and 2.0 becomes "2". The point is always '.', whatever the device's locale.
+        DecimalFormat decimalFormat=new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
 
         mBuilder.append(decimalFormat.format(val));
         mBuilder.append(' ');

@@ -38,6 +38,7 @@ public class CoinView extends RelativeLayout {
             TypedArray arr = context.obtainStyledAttributes(attrs,R.styleable.CoinView);
             int gold = arr.getInt(R.styleable.CoinView_gold,0);
             mGold.setText(Integer.toString(gold));
+            arr.recycle();
         }
     }
 

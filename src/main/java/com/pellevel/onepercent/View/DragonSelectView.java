@@ -57,9 +57,10 @@ public class DragonSelectView extends RelativeLayout {
             // The XML state attribute maps 0 (the default when absent) to None. Any other value
             // maps to Selected.
             mState = DragonSelectViewState.fromInt(arr.getInt(R.styleable.DragonSelectView_state, 0));
+            arr.recycle();
         }
 
-        showDragonInfo(mState == DragonSelectViewState.None);
+        showDragonInfo(mState == DragonSelectViewState.Selected);
 
         View.OnClickListener click = new View.OnClickListener() {
             @Override

@@ -103,8 +103,9 @@ public class RoamView extends FrameLayout {
     public void showCoolDown(int coolDownSec,
                              MapFragment mapFragment, Marker marker) {
 
-        // A cancelled Timer cannot be scheduled again. Every cancel therefore also nulls the
-        // field, and null here means a fresh one is needed.
+        // A countdown still running is stopped first. A cancelled Timer cannot be scheduled again,
+        // so every cancel also nulls the field, and null here means a fresh one is needed.
+        clear();
         if (mTimer == null) {
             mTimer = new Timer();
         }
@@ -120,15 +121,18 @@ public class RoamView extends FrameLayout {
         setTimeText(mCoolDownSec);
         if (mCoolDownSec > 0) {
             changeState(State.Roaming);
+            final Timer timer = mTimer;
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
                     // TimerTask runs on the Timer's background thread, so the view update is
-                    // posted to the UI thread.
+                    // posted to the UI thread. A tick that lands after its Timer was cancelled
+                    // is dropped.
                     MainActivity.Instance.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            refreshTimer();
+                            if (mTimer == timer)
+                                refreshTimer();
                         }
                     });
                 }
