@@ -104,11 +104,9 @@ public class RoamView extends FrameLayout {
                              MapFragment mapFragment, Marker marker) {
 
         // A countdown still running is stopped first. A cancelled Timer cannot be scheduled again,
-        // so every cancel also nulls the field, and null here means a fresh one is needed.
+        // so a fresh one is made.
         clear();
-        if (mTimer == null) {
-            mTimer = new Timer();
-        }
+        mTimer = new Timer();
 
         mRoamTitleArea.setVisibility(VISIBLE);
         mRoamPopupArea.setVisibility(GONE);
