@@ -24,7 +24,7 @@ public class MainActivity extends UnityPlayerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        this.mUnityLayout = (FrameLayout) findViewById(R.id.am_unity);
+        this.mUnityLayout = findViewById(R.id.am_unity);
         // Unity's view lives inside am_unity so the map fragment can be layered over it.
         this.mUnityLayout.addView(this.mUnityPlayer.getView());
         Instance = this;

@@ -32,8 +32,8 @@ public class BatteryView extends RelativeLayout
 
         LayoutInflater.from(context).inflate(R.layout.view_battery,this,true);
 
-        mProgressBar = (ProgressBar)findViewById(R.id.vb_battery_progress);
-        mDeductText = (ExTextView)findViewById(R.id.vb_deduct_txt);
+        mProgressBar = findViewById(R.id.vb_battery_progress);
+        mDeductText = findViewById(R.id.vb_deduct_txt);
     }
 
     public void setProgress(int progress)

@@ -34,8 +34,8 @@ public class CharacterView extends RelativeLayout
 
         LayoutInflater.from(context).inflate(R.layout.view_character,this,true);
 
-        mCharacterName = (TextView)findViewById(R.id.vc_character_name);
-        mCharacterInfo = (TextView)findViewById(R.id.vc_character_info);
+        mCharacterName = findViewById(R.id.vc_character_name);
+        mCharacterInfo = findViewById(R.id.vc_character_info);
 
         findViewById(R.id.vc_character_bg).setOnClickListener(new OnClickListener()
         {

@@ -29,7 +29,7 @@ public class CoinView extends RelativeLayout {
 
         LayoutInflater.from(context).inflate(R.layout.view_coin,this,true);
 
-        mGold = (TextView)findViewById(R.id.coinText);
+        mGold = findViewById(R.id.coinText);
 
         // The gold attribute only sets the starting text when the view is inflated from XML; a
         // missing attribute shows 0.

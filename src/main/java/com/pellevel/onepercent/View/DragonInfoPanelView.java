@@ -24,8 +24,8 @@ public class DragonInfoPanelView extends RelativeLayout
 
         LayoutInflater.from(context).inflate(R.layout.view_dragon_panel_view,this,true);
 
-        mGrid = (GridLayout) findViewById(R.id.vdpv_grid);
-        mCharacter = (CharacterView)findViewById(R.id.vdpv_character);
+        mGrid = findViewById(R.id.vdpv_grid);
+        mCharacter = findViewById(R.id.vdpv_character);
         findViewById(R.id.vdpv_back).setOnClickListener(new OnClickListener()
         {
             @Override

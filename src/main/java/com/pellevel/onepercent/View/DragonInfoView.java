@@ -39,14 +39,14 @@ public class DragonInfoView extends RelativeLayout
         super(context, attrs, defStyle);
 
         LayoutInflater.from(context).inflate(R.layout.view_dragon_info, this, true);
-        mName = (TextView)findViewById(R.id.dragon_info_name);
-        mLevel = (TextView)findViewById(R.id.vdi_dragon_info_lvl);
-        mAttack = (TextView)findViewById(R.id.ldih_dragon_info_attk);
-        mDragonImg = (ImageView)findViewById(R.id.vdi_dragon_info_img);
-        mAttr = (ImageView)findViewById(R.id.ldih_dragon_info_attr);
-        mHp = (ProgressBar)findViewById(R.id.ldib_dragon_info_hp);
-        mDragonInfoArea = (RelativeLayout)findViewById(R.id.vdi_info_area);
-        mDragonTypeText = (TextView)findViewById(R.id.vdi_dragon_state_txt);
+        mName = findViewById(R.id.dragon_info_name);
+        mLevel = findViewById(R.id.vdi_dragon_info_lvl);
+        mAttack = findViewById(R.id.ldih_dragon_info_attk);
+        mDragonImg = findViewById(R.id.vdi_dragon_info_img);
+        mAttr = findViewById(R.id.ldih_dragon_info_attr);
+        mHp = findViewById(R.id.ldib_dragon_info_hp);
+        mDragonInfoArea = findViewById(R.id.vdi_info_area);
+        mDragonTypeText = findViewById(R.id.vdi_dragon_state_txt);
 
         // init must run before the view takes clicks, since the listener uses the panel it sets.
         setOnClickListener(new OnClickListener()

@@ -45,11 +45,11 @@ public class DragonSelectView extends RelativeLayout {
         final LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_select_dragon, this, true);
 
-        mDisplayView = (RelativeLayout) findViewById(R.id.dragon_display);
-        mAddDragonBnt = (RippleView) findViewById(R.id.addDragonRip);
-        mDragonImg = (ImageView) findViewById(R.id.dragon_img);
-        mDragonLvl = (TextView) findViewById(R.id.dragon_lvl);
-        mDragonHp = (ProgressBar) findViewById(R.id.dragon_hp);
+        mDisplayView = findViewById(R.id.dragon_display);
+        mAddDragonBnt = findViewById(R.id.addDragonRip);
+        mDragonImg = findViewById(R.id.dragon_img);
+        mDragonLvl = findViewById(R.id.dragon_lvl);
+        mDragonHp = findViewById(R.id.dragon_hp);
 
         mState = DragonSelectViewState.None;
         if (attrs != null) {

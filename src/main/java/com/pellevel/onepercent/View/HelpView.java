@@ -29,7 +29,7 @@ public class HelpView extends RelativeLayout {
         final LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_help, this, true);
 
-        RippleView hideBnt = (RippleView) this.findViewById(R.id.exitHelpRipple);
+        RippleView hideBnt = this.findViewById(R.id.exitHelpRipple);
         hideBnt.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,10 +37,10 @@ public class MarkView extends LinearLayout {
         final LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_mark, this, true);
 
-        mReward   = (ImageView) findViewById(R.id.vm_reward);
-        mDragon   = (ImageView) findViewById(R.id.vm_dragon);
-        mSelect   = (ImageView) findViewById(R.id.vm_select);
-        mLvlTxt   = (TextView)  findViewById(R.id.vm_lv_txt);
+        mReward   = findViewById(R.id.vm_reward);
+        mDragon   = findViewById(R.id.vm_dragon);
+        mSelect   = findViewById(R.id.vm_select);
+        mLvlTxt   = findViewById(R.id.vm_lv_txt);
     }
 
     public void setInfo(MapPlugMsg.TargetInfo info, boolean isSelected, MapFragment mapFragment) {

@@ -51,16 +51,16 @@ public class RoamView extends FrameLayout {
         final LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_roam, this, true);
 
-        mCoolDown    = (TextView) this.findViewById(R.id.lrt_roamCoolDown);
-        mNeedTime    = (TextView) this.findViewById(R.id.roamNeedTime);
-        mCoin        = (CoinView) this.findViewById(R.id.roamCoin);
-        mRoamTitleArea  = (RelativeLayout) this.findViewById(R.id.roamTitleArea);
-        mRoamPopupArea  = (RelativeLayout) this.findViewById(R.id.roamPopupArea);
-        mBeginRoam   = (RippleView) this.findViewById(R.id.lrp_beginlRoamRip);
-        mTitleTxt    = (ExTextView) this.findViewById(R.id.lrt_roamTitleText);
-        mButtonTxt   = (ExTextView) this.findViewById(R.id.lrt_roamButtonTxt);
+        mCoolDown    = this.findViewById(R.id.lrt_roamCoolDown);
+        mNeedTime    = this.findViewById(R.id.roamNeedTime);
+        mCoin        = this.findViewById(R.id.roamCoin);
+        mRoamTitleArea  = this.findViewById(R.id.roamTitleArea);
+        mRoamPopupArea  = this.findViewById(R.id.roamPopupArea);
+        mBeginRoam   = this.findViewById(R.id.lrp_beginlRoamRip);
+        mTitleTxt    = this.findViewById(R.id.lrt_roamTitleText);
+        mButtonTxt   = this.findViewById(R.id.lrt_roamButtonTxt);
 
-        final RippleView cancelRoam = (RippleView) this.findViewById(R.id.lrp_cancelRoamRip);
+        final RippleView cancelRoam = this.findViewById(R.id.lrp_cancelRoamRip);
         cancelRoam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class RoamView extends FrameLayout {
             }
         });
 
-        final RippleView roamButton = (RippleView) this.findViewById(R.id.lrt_roamButtonRip);
+        final RippleView roamButton = this.findViewById(R.id.lrt_roamButtonRip);
         roamButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,10 +32,10 @@ public class SearchView extends RelativeLayout {
         final LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_search, this, true);
 
-        mSearch   = (RippleView) findViewById(R.id.vs_searchRipple);
-        mBattery  = (BatteryView) findViewById(R.id.vs_battery);
+        mSearch   = findViewById(R.id.vs_searchRipple);
+        mBattery  = findViewById(R.id.vs_battery);
 
-        ImageView notice = (ImageView) this.findViewById(R.id.vs_notice_img);
+        ImageView notice = this.findViewById(R.id.vs_notice_img);
         // The icon scales from 70% to 100% around its centre over 800 ms, then reverses, repeating
         // forever as a pulse.
         ScaleAnimation animation = new ScaleAnimation(0.7f, 1f, 0.7f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
