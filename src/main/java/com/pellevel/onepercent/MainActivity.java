@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 import com.pellevel.onepercent.Message.IPackable;
+import com.pellevel.onepercent.Message.MapPlugMsg;
 import com.pellevel.onepercent.Message.StringIntputStream;
 import com.pellevel.onepercent.Message.StringOutputStream;
 
@@ -74,13 +75,13 @@ public class MainActivity extends UnityPlayerActivity {
         mInputStream.reset(msg);
         int id = mInputStream.readId();
         switch (id) {
-            case 0:
+            case MapPlugMsg.MapPlugEnum.ShowMapQ:
                 hideUnity(msg);
                 break;
-            case 1:
+            case MapPlugMsg.MapPlugEnum.RefreshWeatherLiveQ:
                 mWeather.RefreshWeatherLive();
                 break;
-            case 2:
+            case MapPlugMsg.MapPlugEnum.ReqWeatherLiveQ:
                 mWeather.reqWeatherLive();
                 break;
         }
