@@ -336,19 +336,19 @@ public class MapFragment extends Fragment implements AMap.OnMyLocationChangeList
         return MapPlugMsg.TargetReward.None.ordinal();
     }
 
-    private String readFile(String str)
+    private String readFile(String fileName)
     {
         // On an IOException the text read so far is returned, which is empty if opening failed.
         // Every line gets a trailing newline.
-        String fileName = "";
+        String content = "";
         try {
-            InputStream instream =new FileInputStream(getAsset(str));
+            InputStream instream =new FileInputStream(getAsset(fileName));
             InputStreamReader inputreader
                     = new InputStreamReader(instream);
             BufferedReader buffreader = new BufferedReader(inputreader);
             String line = "";
             while (( line = buffreader.readLine()) != null) {
-                fileName += line + "\n";
+                content += line + "\n";
             }
             instream.close();
 
@@ -356,22 +356,22 @@ public class MapFragment extends Fragment implements AMap.OnMyLocationChangeList
         catch (IOException e) {
                 e.printStackTrace();
         }
-        return fileName;
+        return content;
     }
 
-    //region SlotSelectView Callback
-    public void selectFight(int from, int info, int pos, int to){
+    //region DragonInfoPanelView Callback
+    public void selectFight(int from, int replacedDragonId, int pos, int dragonId){
         //交换角色，如果a角色有位置变化，b角色无位置变化:a角色会把b角色踢下来,b会等待命令。
         if(from != -1){
-            mMapData.Fighters.set(from, info);
-            mSelectViews[from].setDragonId(info);
+            mMapData.Fighters.set(from, replacedDragonId);
+            mSelectViews[from].setDragonId(replacedDragonId);
         }
-        mMapData.Fighters.set(pos, to);
-        mSelectViews[pos].setDragonId(to);
+        mMapData.Fighters.set(pos, dragonId);
+        mSelectViews[pos].setDragonId(dragonId);
 
         MapPlugMsg.SelectFighterP msg = new MapPlugMsg.SelectFighterP();
         msg.Pos = pos;
-        msg.DragonId = to;
+        msg.DragonId = dragonId;
         MainActivity.Instance.sendMsg(msg);
     }
     //endregion
@@ -545,7 +545,7 @@ public class MapFragment extends Fragment implements AMap.OnMyLocationChangeList
 
     //region OnPoiSearchListener
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         //清除原诞生的怪
         for (Marker e:mMarkerList) {
             e.destroy();
@@ -553,7 +553,7 @@ public class MapFragment extends Fragment implements AMap.OnMyLocationChangeList
         mMarkerList.clear();
         //生怪开始
         // A failed search finds no places, so every target is put at a random offset.
-        ArrayList<PoiItem> pois = i == 1000 && poiResult != null ? poiResult.getPois() : new ArrayList<PoiItem>();
+        ArrayList<PoiItem> pois = rCode == 1000 && poiResult != null ? poiResult.getPois() : new ArrayList<PoiItem>();
         Random random = new Random(System.currentTimeMillis());
         // Meters per degree of longitude shrink with cos(latitude), so the same east-west offset
         // spans more degrees near the poles. At latitude 60 this value is half of its value at the

@@ -85,14 +85,14 @@ public class DragonInfoPanelView extends RelativeLayout
 
 
         int     srcIndex = -1;
-        int     targetId = fighters.get(pos);
+        int     replacedDragonId = fighters.get(pos);
         for(int i = 0;i < fighters.size();i ++)
         {
             if(fighters.get(i) == dragonId)
             {
                 // Moving the main-force dragon (slot 1) into an empty slot would leave slot 1
                 // empty, so it is refused.
-                if(i == 1 && targetId == 0)
+                if(i == DragonInfoView.MainForcePos && replacedDragonId == 0)
                 {
                     Toast.makeText(getContext(), R.string.no_main_force, Toast.LENGTH_SHORT).show();
 
@@ -105,21 +105,22 @@ public class DragonInfoPanelView extends RelativeLayout
 
         // A dragon already in the slot either loses its label, if the selected dragon came from
         // outside the lineup, or takes the selected dragon's old slot.
-        if(targetId != 0)
+        if(replacedDragonId != 0)
         {
             if (srcIndex == -1)
             {
-                _dragonInfoViews.get(targetId).clearType();
+                _dragonInfoViews.get(replacedDragonId).clearType();
             } else
             {
-                _dragonInfoViews.get(targetId).setType(srcIndex);
+                _dragonInfoViews.get(replacedDragonId).setType(srcIndex);
             }
         }
 
         _dragonInfoViews.get(dragonId).setType(pos);
 
-        // srcIndex -1 means the dragon was not in the lineup; targetId 0 means the slot was empty.
-        mSelectView.getMapFragment().selectFight(srcIndex,targetId,pos,dragonId);
+        // srcIndex -1 means the dragon was not in the lineup; replacedDragonId 0 means the slot was
+        // empty.
+        mSelectView.getMapFragment().selectFight(srcIndex,replacedDragonId,pos,dragonId);
 
 
     }
