@@ -37,7 +37,6 @@ public class MapData {
         Longitude = mapInfo.Longitude;
         Latitude = mapInfo.Latitude;
         Fighters = mapInfo.Fighters;
-        RoamTimeStamp = mapInfo.RoamTimeStamp;
         Dragons = new HashMap<Integer, DragonInfo>();
         // Dragons are keyed by Id. A later entry with a duplicate Id replaces the earlier one.
         for (DragonInfo di : mapInfo.Dragons)
