@@ -77,11 +77,11 @@ public class WeatherLocationClient implements AMapLocationListener, WeatherSearc
                 String city = aMapLocation.getCity();
 
                 // 检索参数为城市和天气类型，天气类型分为实时天气和预报天气
-                WeatherSearchQuery mquery = new WeatherSearchQuery(city, 1);
-                WeatherSearch mweathersearch = new WeatherSearch(UnityPlayer.currentActivity.getApplication());
-                mweathersearch.setOnWeatherSearchListener(this);
-                mweathersearch.setQuery(mquery);
-                mweathersearch.searchWeatherAsyn(); //异步搜索
+                WeatherSearchQuery query = new WeatherSearchQuery(city, 1);
+                WeatherSearch weatherSearch = new WeatherSearch(UnityPlayer.currentActivity.getApplication());
+                weatherSearch.setOnWeatherSearchListener(this);
+                weatherSearch.setQuery(query);
+                weatherSearch.searchWeatherAsyn(); //异步搜索
             } else {
                 //定位错误
                 Log.e("unity", "location Error, ErrCode:"

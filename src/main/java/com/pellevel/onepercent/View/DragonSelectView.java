@@ -137,8 +137,8 @@ public class DragonSelectView extends RelativeLayout {
         None,
         Selected;
 
-        public static DragonSelectViewState fromInt(int a) {
-            switch (a) {
+        public static DragonSelectViewState fromInt(int value) {
+            switch (value) {
                 case 0:
                     return None;
                 default:
