@@ -116,8 +116,8 @@ public class MapFragment extends Fragment implements AMap.OnMyLocationChangeList
         mLocationStyle.myLocationIcon(icon);
         mLocationStyle.showMyLocation(true);
         mLocationStyle.myLocationType(6);
-        mLocationStyle.radiusFillColor(Color.alpha(0));
-        mLocationStyle.strokeColor(Color.alpha(0));
+        mLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        mLocationStyle.strokeColor(Color.TRANSPARENT);
         mMap.setMyLocationStyle(mLocationStyle);
         mMap.setMyLocationEnabled(true);
     }
